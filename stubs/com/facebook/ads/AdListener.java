@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK class of this name (see README): no ad network is
+ * reachable here, so every load ends in the listener's onError with a no-fill error and nothing is
+ * ever loaded or shown.
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -266,6 +266,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 // Each pick creates a new StickerView whose view id is its drawable resource id.
                 // stickerId and stickerIds record that id for the opacity slider.
                 stickerView = new StickerView(EditActivity.this);
+                final StickerView sticker = stickerView;
                 stickerId = stickerlist.get(position);
                 stickerView.setImageResource(stickerId);
                 stickerView.setId(stickerId);
@@ -274,8 +275,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 stickerView.setOperationListener(new StickerView.OperationListener() {
                     @Override
                     public void onDeleteClick() {
-                        mStickers.remove(stickerView);
-                        main_frm.removeView(stickerView);
+                        mStickers.remove(sticker);
+                        main_frm.removeView(sticker);
                     }
 
                     @Override
@@ -289,8 +290,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
                     @Override
                     public void onTop(StickerView stickerView) {
-                        // Only the order of mStickers changes: the touched sticker moves to the
-                        // end. An index of size - 1 means it is already last.
+                        // The touched sticker is drawn on top in main_frm and moves to the end of
+                        // mStickers. An index of size - 1 means it is already last.
+                        main_frm.bringChildToFront(stickerView);
                         int position = mStickers.indexOf(stickerView);
                         if (position == mStickers.size() - 1) {
                             return;
@@ -673,9 +675,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void setEffectList() {
-        // The list holds 18 copies of one thumbnail, so only the position, 0 to 17, selects an
+        // The list holds 19 copies of one thumbnail, so only the position, 0 to 18, selects an
         // effect.
-        for (int i = 0; i < 18; i++) {
+        for (int i = 0; i < 19; i++) {
             effectList.add(R.mipmap.theme_thumb);
         }
         effectAdapter = new ThemeAdapter(this, effectList);
@@ -1312,6 +1314,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onTop(StickerView stickerView) {
+                main_frm.bringChildToFront(stickerView);
                 int position = mStickers.indexOf(stickerView);
                 if (position == mStickers.size() - 1) {
                     return;

@@ -68,6 +68,12 @@ public class StickerView extends View {
         this.operationListener = operationListener;
     }
 
+    /** Asks for no room of its own, so that a frame wrapping the photo keeps the photo's size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     private RectF stickerRect() {
         if (!placed) {
             centerX = getWidth() / 2f;

@@ -852,11 +852,15 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         SimpleDateFormat dateFormat = new SimpleDateFormat(
                 "yyyyMMdd_HHmmss");
         String date = dateFormat.format(new Date());
-        // The name has one-second resolution. Two saves in the same second get the same name, and
-        // FileOutputStream replaces the earlier file.
+        // The name has one-second resolution, so a later save in the same second gets a counter
+        // suffix (_1, _2, ...) instead of replacing the earlier file.
         String photoFile = date + ".jpg";
 
         File outFile = new File(directory, photoFile);
+        for (int i = 1; outFile.exists(); i++) {
+            photoFile = date + "_" + i + ".jpg";
+            outFile = new File(directory, photoFile);
+        }
         outFile.renameTo(outFile);
         String uri = ("file://" + sdCard.getAbsolutePath() + "/"
                 + Globals.Edit_Folder_name + "/" + photoFile);

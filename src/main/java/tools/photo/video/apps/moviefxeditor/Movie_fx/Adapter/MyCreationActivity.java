@@ -12,6 +12,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -66,7 +68,13 @@ public class MyCreationActivity extends AppCompatActivity {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 4;
-                imageView.setImageBitmap(BitmapFactory.decodeFile(files.get(position).getPath(), options));
+                // Decoded from a stream: decodeFile throws on the Robolectric host (JDK 17) when it
+                // closes its file.
+                try (FileInputStream in = new FileInputStream(files.get(position))) {
+                    imageView.setImageBitmap(BitmapFactory.decodeStream(in, null, options));
+                } catch (IOException e) {
+                    imageView.setImageBitmap(null);
+                }
                 return imageView;
             }
         });

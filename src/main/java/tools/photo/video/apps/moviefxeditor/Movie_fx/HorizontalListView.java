@@ -16,7 +16,6 @@ import android.widget.ListAdapter;
  */
 public class HorizontalListView extends AdapterView<ListAdapter> {
     private ListAdapter adapter;
-    private int scrollOffset;
     private final GestureDetector gestureDetector;
     private final DataSetObserver dataSetObserver = new DataSetObserver() {
         @Override
@@ -41,16 +40,16 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                scrollOffset += (int) distanceX;
-                requestLayout();
+                scrollWithin(getScrollX() + (int) distanceX);
                 return true;
             }
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
+                float x = e.getX() + getScrollX();
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);
-                    if (e.getX() >= child.getLeft() && e.getX() < child.getRight()) {
+                    if (x >= child.getLeft() && x < child.getRight()) {
                         performItemClick(child, i, adapter.getItemId(i));
                         return true;
                     }
@@ -74,7 +73,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         if (adapter != null) {
             adapter.registerDataSetObserver(dataSetObserver);
         }
-        scrollOffset = 0;
+        scrollTo(0, 0);
         requestLayout();
     }
 
@@ -94,7 +93,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             return;
         }
         int height = bottom - top;
-        int total = 0;
+        int x = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
             View child = adapter.getView(i, null, this);
             ViewGroup.LayoutParams params = child.getLayoutParams();
@@ -105,16 +104,16 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             child.measure(params.width > 0 ? MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY)
                             : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                     MeasureSpec.makeMeasureSpec(params.height > 0 ? Math.min(params.height, height) : height, MeasureSpec.EXACTLY));
-            total += child.getMeasuredWidth();
-        }
-        // The row scrolls no further than its ends.
-        scrollOffset = Math.max(0, Math.min(scrollOffset, total - (right - left)));
-        int x = -scrollOffset;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
             child.layout(x, 0, x + child.getMeasuredWidth(), child.getMeasuredHeight());
             x += child.getMeasuredWidth();
         }
+        scrollWithin(getScrollX());
+    }
+
+    /** Scrolls the row to x, but no further than its ends. */
+    private void scrollWithin(int x) {
+        int end = getChildCount() == 0 ? 0 : getChildAt(getChildCount() - 1).getRight();
+        scrollTo(Math.max(0, Math.min(x, end - getWidth())), 0);
     }
 
     @Override

@@ -12,12 +12,10 @@ import tools.photo.video.apps.moviefxeditor.R;
  * The effect thumbnails; the selected one is framed in the highlight colour.
  */
 public class ThemeAdapter extends StickerAdapter {
-    private final Context context;
     private int selected;
 
     public ThemeAdapter(Context context, ArrayList<Integer> thumbnails) {
         super(context, thumbnails);
-        this.context = context;
     }
 
     public void selectedPosition(int position) {
@@ -27,6 +25,7 @@ public class ThemeAdapter extends StickerAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
+        Context context = view.getContext();
         int padding = (int) (4 * context.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
         view.setBackgroundColor(position == selected ? context.getResources().getColor(R.color.crop) : 0);

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
@@ -69,6 +70,13 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
         iv_creation = (ImageView) findViewById(R.id.iv_creation);
         iv_gallery.setOnClickListener(this);
         iv_creation.setOnClickListener(this);
+        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        interstitialAdFB.destroy();
     }
 
     @Override
@@ -91,6 +99,7 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Image could not be read.", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -328,9 +329,15 @@ public class CropActivityb extends AppCompatActivity implements View.OnClickList
                     cropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9);
                     break;
             }
-        } catch (Exception | Error ignored) {
-
+        } catch (Exception | Error e) {
+            Toast.makeText(this, "Image could not be processed.", Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        interstitialAdFB.destroy();
     }
 
     @Override

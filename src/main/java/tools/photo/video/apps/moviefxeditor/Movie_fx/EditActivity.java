@@ -118,6 +118,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        interstitialAdFB.destroy();
 
     }
 
@@ -813,10 +814,14 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     private void Create_save_image() {
 
-        // Order matters: the bitmap is captured and written to disk before ShareActivity starts.
+        // Order matters: the bitmap is captured and written to disk before ShareActivity starts,
+        // which it does only when the file was written.
         // finalBitmap is static, so it stays reachable after this method returns.
         finalBitmap = getMainFrameBitmap(main_frm);
-        saveImage(finalBitmap);
+        if (!saveImage(finalBitmap)) {
+            Toast.makeText(this, "Image could not be saved.", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         Intent intent = new Intent(EditActivity.this, ShareActivity.class);
         // Request code 1025 is matched in onActivityResult. An OK result from the share screen
@@ -843,7 +848,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public static String _url;
     private boolean isAlreadySave;
 
-    private void saveImage(Bitmap imageData) {
+    private boolean saveImage(Bitmap imageData) {
         isAlreadySave = true;
         Log.v("TAG", "saveImageInCache is called");
         File sdCard = Environment.getExternalStorageDirectory();
@@ -872,16 +877,18 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         try {
             FileOutputStream fos = new FileOutputStream(outFile);
             // JPEG at quality 100; JPEG stores no alpha channel.
-            imageData.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean written = imageData.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
             // The scanner broadcast is sent only after the stream is closed, so the file is
-            // complete. Any failure is printed and swallowed, and _url is already set by then.
+            // complete. Any failure is printed and answered with false; _url is already set by then.
             sendBroadcast(new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                     .fromFile(new File(uri))));
+            return written;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -912,6 +919,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 startActivity(intent);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Image could not be read.", Toast.LENGTH_LONG).show();
             }
         }
 

@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -84,6 +85,15 @@ public class SaveShareTest {
         assertBlue(saved, x - 30, y - 30);
         save(a);
         assertEquals(2, dir.list().length);
+    }
+
+    @Test
+    public void failedSaveStaysOnEdit() throws Exception {
+        // A plain file where the folder should be: the JPEG can't be written.
+        dir.getParentFile().mkdirs();
+        assertTrue(dir.createNewFile());
+        assertNull(save(edit(null)));
+        assertEquals("Image could not be saved.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -134,7 +134,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void bindView() {
-        main_frm = (FrameLayout) findViewById(R.id.main_frm);
+        main_frm = findViewById(R.id.main_frm);
         main_frm.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -145,20 +145,20 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        gal_img = (ImageView) findViewById(R.id.gal_img);
+        gal_img = findViewById(R.id.gal_img);
         gal_img.setImageBitmap(Globals.bitmap);
 
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        ivSave = (ImageView) findViewById(R.id.ivSave);
+        ivBack = findViewById(R.id.ivBack);
+        ivSave = findViewById(R.id.ivSave);
         ivBack.setOnClickListener(this);
         ivSave.setOnClickListener(this);
 
-        ll_Sticker = (LinearLayout) findViewById(R.id.ll_Sticker);
-        ll_Brightness = (LinearLayout) findViewById(R.id.ll_Brightness);
-        ll_Opacity = (LinearLayout) findViewById(R.id.ll_Opacity);
-        ll_Text = (LinearLayout) findViewById(R.id.ll_Text);
-        ll_Effect = (LinearLayout) findViewById(R.id.ll_Effect);
-        ll_Gallery = (LinearLayout) findViewById(R.id.ll_Gallery);
+        ll_Sticker = findViewById(R.id.ll_Sticker);
+        ll_Brightness = findViewById(R.id.ll_Brightness);
+        ll_Opacity = findViewById(R.id.ll_Opacity);
+        ll_Text = findViewById(R.id.ll_Text);
+        ll_Effect = findViewById(R.id.ll_Effect);
+        ll_Gallery = findViewById(R.id.ll_Gallery);
 
         ll_Sticker.setOnClickListener(this);
         ll_Brightness.setOnClickListener(this);
@@ -175,7 +175,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setContentView(R.layout.sticker_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
-        ImageView back_btn = (ImageView) dialog.findViewById(R.id.back_dialog);
+        ImageView back_btn = dialog.findViewById(R.id.back_dialog);
         back_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,19 +187,18 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         // from it, so it must hold the same items as the current adapter.
         stickerlist = new ArrayList<Integer>();
 
-        final GridView view = (GridView) dialog
-                .findViewById(R.id.gridStickerList);
+        final GridView view = dialog.findViewById(R.id.gridStickerList);
 
         setStickerList1();
 
         stickerAdapter = new StickerAdapter(getApplicationContext(), stickerlist);
         view.setAdapter(stickerAdapter);
 
-        ImageView c1 = (ImageView) dialog.findViewById(R.id.c1);
-        ImageView c2 = (ImageView) dialog.findViewById(R.id.c2);
-        ImageView c3 = (ImageView) dialog.findViewById(R.id.c3);
-        ImageView c4 = (ImageView) dialog.findViewById(R.id.c4);
-        ImageView c5 = (ImageView) dialog.findViewById(R.id.c5);
+        ImageView c1 = dialog.findViewById(R.id.c1);
+        ImageView c2 = dialog.findViewById(R.id.c2);
+        ImageView c3 = dialog.findViewById(R.id.c3);
+        ImageView c4 = dialog.findViewById(R.id.c4);
+        ImageView c5 = dialog.findViewById(R.id.c5);
 
         c1.setOnClickListener(new View.OnClickListener() {
 
@@ -648,30 +647,30 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void bindBottom() {
-        ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
-        ll_Bright = (LinearLayout) findViewById(R.id.ll_Bright);
-        seek_bright = (SeekBar) findViewById(R.id.seek_bright);
+        ll_bottom = findViewById(R.id.ll_bottom);
+        ll_Bright = findViewById(R.id.ll_Bright);
+        seek_bright = findViewById(R.id.seek_bright);
         seek_bright_change();
-        ll_effect = (LinearLayout) findViewById(R.id.ll_effect);
-        hlv_effect = (HorizontalListView) findViewById(R.id.hlv_effect);
+        ll_effect = findViewById(R.id.ll_effect);
+        hlv_effect = findViewById(R.id.hlv_effect);
 
         setEffectList();
-        ll_Opa = (LinearLayout) findViewById(R.id.ll_Opa);
-        seek_opa = (SeekBar) findViewById(R.id.seek_opa);
+        ll_Opa = findViewById(R.id.ll_Opa);
+        seek_opa = findViewById(R.id.seek_opa);
         seek_opacity_change();
 
-        iv1=(ImageView)findViewById(R.id.iv1);
-        iv2=(ImageView)findViewById(R.id.iv2);
-        iv3=(ImageView)findViewById(R.id.iv3);
-        iv4=(ImageView)findViewById(R.id.iv4);
-        iv5=(ImageView)findViewById(R.id.iv5);
-        iv6=(ImageView)findViewById(R.id.iv6);
-        txt1=(TextView)findViewById(R.id.txt1);
-        txt2=(TextView)findViewById(R.id.txt2);
-        txt3=(TextView)findViewById(R.id.txt3);
-        txt4=(TextView)findViewById(R.id.txt4);
-        txt5=(TextView)findViewById(R.id.txt5);
-        txt6=(TextView)findViewById(R.id.txt6);
+        iv1=findViewById(R.id.iv1);
+        iv2=findViewById(R.id.iv2);
+        iv3=findViewById(R.id.iv3);
+        iv4=findViewById(R.id.iv4);
+        iv5=findViewById(R.id.iv5);
+        iv6=findViewById(R.id.iv6);
+        txt1=findViewById(R.id.txt1);
+        txt2=findViewById(R.id.txt2);
+        txt3=findViewById(R.id.txt3);
+        txt4=findViewById(R.id.txt4);
+        txt5=findViewById(R.id.txt5);
+        txt6=findViewById(R.id.txt6);
 
     }
 
@@ -1056,27 +1055,27 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             setContentView(R.layout.custom_dailog);
 
 
-            ET_text = (EditText) findViewById(R.id.ET_text);
-            ll_Editlayer = (LinearLayout) findViewById(R.id.ll_Editlayer);
-            ed_done = (TextView) findViewById(R.id.ed_done);
+            ET_text = findViewById(R.id.ET_text);
+            ll_Editlayer = findViewById(R.id.ll_Editlayer);
+            ed_done = findViewById(R.id.ed_done);
             ed_done.setOnClickListener(this);
-            TV_Text = (TextView) findViewById(R.id.TV_Text);
+            TV_Text = findViewById(R.id.TV_Text);
 
 
-            dailog_close = (ImageView) findViewById(R.id.dailog_close);
-            colorpic = (ImageView) findViewById(R.id.colorpic);
+            dailog_close = findViewById(R.id.dailog_close);
+            colorpic = findViewById(R.id.colorpic);
             dailog_close.setOnClickListener(this);
             colorpic.setOnClickListener(this);
-            edittxt = (ImageView) findViewById(R.id.edittxt);
+            edittxt = findViewById(R.id.edittxt);
             edittxt.setOnClickListener(this);
-            btn = (TextView) findViewById(R.id.btn);
+            btn = findViewById(R.id.btn);
 
-            mRG = (RadioGroup) findViewById(R.id.rg);
-            FLText = (FrameLayout) findViewById(R.id.FLText);
-            setdata = (LinearLayout) findViewById(R.id.setdata);
+            mRG = findViewById(R.id.rg);
+            FLText = findViewById(R.id.FLText);
+            setdata = findViewById(R.id.setdata);
 
             setFontListForGrid();
-            spinnerFont = (Spinner) findViewById(R.id.spinnerFont);
+            spinnerFont = findViewById(R.id.spinnerFont);
 
             adapterFont = new FontList_Adapter(activity, fontFaces, "Font");
             spinnerFont.setAdapter(adapterFont);
@@ -1119,7 +1118,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             // Read once, when the dialog is created.
             etData = TV_Text.getText().toString();
 
-            size = (SeekBar) findViewById(R.id.size);
+            size = findViewById(R.id.size);
             // The range is 0–70, starting at 30 to match textSize. Progress of 20 or below is
             // ignored, so once the slider moves the size stays between 21 and 70 sp.
             size.setMax(70);

@@ -137,8 +137,8 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void loadFBInterstitialAd() {
-        interstitialAdFB = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.inter_fb));
-        interstitialAdFB.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+        interstitialAdFB = new InterstitialAd(this, getResources().getString(R.string.inter_fb));
+        interstitialAdFB.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
             }

@@ -297,8 +297,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         if (position == mStickers.size() - 1) {
                             return;
                         }
-                        StickerView stickerTemp = (StickerView) mStickers.remove(position);
-                        mStickers.add(mStickers.size(), stickerTemp);
+                        mStickers.add(mStickers.remove(position));
                     }
                 });
 
@@ -312,7 +311,6 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
                 main_frm.addView(stickerView, layoutParams);
                 mStickers.add(stickerView);
-                stickerView.getId();
                 setCurrentEdit(stickerView);
 
                 view.setVisibility(View.GONE);
@@ -804,9 +802,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         mainMatrix[4] = progress - 100;
         mainMatrix[9] = progress - 100;
         mainMatrix[14] = progress - 100;
-        ColorMatrixColorFilter cmColorFilter = new ColorMatrixColorFilter(
-                mainMatrix);
-        gal_img.setColorFilter(cmColorFilter);
+        gal_img.setColorFilter(new ColorMatrixColorFilter(mainMatrix));
 
     }
 
@@ -867,7 +863,6 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             photoFile = date + "_" + i + ".jpg";
             outFile = new File(directory, photoFile);
         }
-        outFile.renameTo(outFile);
         String uri = ("file://" + sdCard.getAbsolutePath() + "/"
                 + Globals.Edit_Folder_name + "/" + photoFile);
         _url = sdCard.getAbsolutePath() + "/"
@@ -1270,14 +1265,6 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         TV_Text.getPaint().setShader(null);
 
                         TV_Text.setTextColor(selectedColor);
-                        String s = "Color List:";
-                        if (allColors != null) {
-                            for (Integer color : allColors) {
-                                if (color == null)
-                                    continue;
-                                s += "\r\n" + "#" + Integer.toHexString(color).toUpperCase();
-                            }
-                        }
                     }
                 })
                 .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -1330,8 +1317,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 if (position == mStickers.size() - 1) {
                     return;
                 }
-                StickerView stickerTemp = (StickerView) mStickers.remove(position);
-                mStickers.add(mStickers.size(), stickerTemp);
+                mStickers.add(mStickers.remove(position));
             }
         });
         main_frm.addView(textSticker);
@@ -1380,9 +1366,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             return null;
         }
         // The +1 makes both bounds inclusive: columns 10 to 59 are 50 pixels.
-        Bitmap bitmapNew = Bitmap.createBitmap(bmp, smallX, smallY, largeX - smallX + 1, largeY - smallY + 1);
-
-        return bitmapNew;
+        return Bitmap.createBitmap(bmp, smallX, smallY, largeX - smallX + 1, largeY - smallY + 1);
     }
 
     /**
@@ -1395,8 +1379,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         Canvas canvas = new Canvas(returnedBitmap);
         v.draw(canvas);
         // Null when nothing visible was drawn; see trimTransparentBorder.
-        returnedBitmap = trimTransparentBorder(returnedBitmap);
-        return returnedBitmap;
+        return trimTransparentBorder(returnedBitmap);
     }
 
 

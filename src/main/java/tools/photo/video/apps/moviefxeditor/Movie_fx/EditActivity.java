@@ -72,7 +72,7 @@ import tools.photo.video.apps.moviefxeditor.textdemo.GradientManager;
 public class EditActivity extends AppCompatActivity implements View.OnClickListener {
     private static final int REQUEST_CODE_GALLERY = 1;
     private static final int PICK_IMAGE_REQUEST = 111;
-    private static final int REQUEDT_CODE_ADD_TEXT = 7;
+    private static final int REQUEST_CODE_ADD_TEXT = 7;
     public static Bitmap finalBitmap;
     private LinearLayout ll_Sticker, ll_Brightness, ll_Opacity, ll_Text, ll_Effect, ll_Gallery, ll_bottom, ll_Bright, ll_Opa, ll_effect;
     private StickerAdapter stickerAdapter;
@@ -187,12 +187,12 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         // from it, so it must hold the same items as the current adapter.
         stickerlist = new ArrayList<Integer>();
 
-        final GridView view = dialog.findViewById(R.id.gridStickerList);
+        final GridView stickerGrid = dialog.findViewById(R.id.gridStickerList);
 
         setStickerList1();
 
         stickerAdapter = new StickerAdapter(getApplicationContext(), stickerlist);
-        view.setAdapter(stickerAdapter);
+        stickerGrid.setAdapter(stickerAdapter);
 
         ImageView c1 = dialog.findViewById(R.id.c1);
         ImageView c2 = dialog.findViewById(R.id.c2);
@@ -210,7 +210,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 setStickerList1();
                 stickerAdapter = new StickerAdapter(getApplicationContext(),
                         stickerlist);
-                view.setAdapter(stickerAdapter);
+                stickerGrid.setAdapter(stickerAdapter);
             }
         });
         c2.setOnClickListener(new View.OnClickListener() {
@@ -221,7 +221,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 setStickerList2();
                 stickerAdapter = new StickerAdapter(getApplicationContext(),
                         stickerlist);
-                view.setAdapter(stickerAdapter);
+                stickerGrid.setAdapter(stickerAdapter);
             }
         });
 
@@ -233,7 +233,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 setStickerList3();
                 stickerAdapter = new StickerAdapter(getApplicationContext(),
                         stickerlist);
-                view.setAdapter(stickerAdapter);
+                stickerGrid.setAdapter(stickerAdapter);
             }
         });
         c4.setOnClickListener(new View.OnClickListener() {
@@ -244,7 +244,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 setStickerList4();
                 stickerAdapter = new StickerAdapter(getApplicationContext(),
                         stickerlist);
-                view.setAdapter(stickerAdapter);
+                stickerGrid.setAdapter(stickerAdapter);
             }
         });
         c5.setOnClickListener(new View.OnClickListener() {
@@ -255,11 +255,11 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 setStickerList5();
                 stickerAdapter = new StickerAdapter(getApplicationContext(),
                         stickerlist);
-                view.setAdapter(stickerAdapter);
+                stickerGrid.setAdapter(stickerAdapter);
             }
         });
 
-        view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
 
@@ -313,7 +313,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 mStickers.add(stickerView);
                 setCurrentEdit(stickerView);
 
-                view.setVisibility(View.GONE);
+                stickerGrid.setVisibility(View.GONE);
                 dialog.dismiss();
             }
         });
@@ -530,7 +530,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 txt5.setTextColor(getResources().getColor(R.color.white));
                 txt6.setTextColor(getResources().getColor(R.color.white));
                 borderTouchListener.removeBorder();
-                openAnimaion1();
+                openBrightnessPanel();
                 ll_Bright.setVisibility(View.VISIBLE);
                 break;
             case R.id.ll_Opacity:
@@ -548,7 +548,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 txt5.setTextColor(getResources().getColor(R.color.white));
                 txt6.setTextColor(getResources().getColor(R.color.white));
                 borderTouchListener.removeBorder();
-                openAnimaion2();
+                openOpacityPanel();
                 ll_Opa.setVisibility(View.VISIBLE);
                 break;
             case R.id.ll_Text:
@@ -587,7 +587,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 txt5.setTextColor(getResources().getColor(R.color.crop));
                 txt6.setTextColor(getResources().getColor(R.color.white));
                 borderTouchListener.removeBorder();
-                openAnimaion();
+                openEffectPanel();
                 ll_effect.setVisibility(View.VISIBLE);
                 break;
             case R.id.ll_Gallery:
@@ -617,10 +617,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Each openAnimaion method shows exactly one of ll_bottom, ll_Bright and ll_Opa, hides the
+     * Each panel opener shows exactly one of ll_bottom, ll_Bright and ll_Opa, hides the
      * other two, then slides the shown one up.
      */
-    private void openAnimaion() {
+    private void openEffectPanel() {
         ll_bottom.setVisibility(View.VISIBLE);
         ll_Bright.setVisibility(View.GONE);
         ll_Opa.setVisibility(View.GONE);
@@ -628,7 +628,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         ll_bottom.startAnimation(anim_bottom_top);
     }
 
-    private void openAnimaion1() {
+    private void openBrightnessPanel() {
         ll_bottom.setVisibility(View.GONE);
         ll_Bright.setVisibility(View.VISIBLE);
         ll_Opa.setVisibility(View.GONE);
@@ -636,7 +636,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         ll_Bright.startAnimation(anim_bottom_top);
     }
 
-    private void openAnimaion2() {
+    private void openOpacityPanel() {
         ll_bottom.setVisibility(View.GONE);
         ll_Bright.setVisibility(View.GONE);
         ll_Opa.setVisibility(View.VISIBLE);
@@ -739,9 +739,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         seek_bright.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // The +50 centres the slider: progress 50 becomes 100, and setBlackAndWhite turns
+                // The +50 centres the slider: progress 50 becomes 100, and setBrightness turns
                 // 100 into a zero offset.
-                setBlackAndWhite(gal_img, progress + 50);
+                setBrightness(gal_img, progress + 50);
             }
 
             @Override
@@ -767,10 +767,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 // stickerIds.
                 float seekbarvalue = (progress + 30) / 100f;
                 for (int i = 0; i < stickerIds.size(); i++) {
-                    View stickerDelete = main_frm.findViewById(stickerIds.get(i));
+                    View sticker = main_frm.findViewById(stickerIds.get(i));
                     if (stickerIds.get(i) == stickerId) {
-                        if (stickerDelete instanceof StickerView) {
-                            stickerDelete.setAlpha(seekbarvalue);
+                        if (sticker instanceof StickerView) {
+                            sticker.setAlpha(seekbarvalue);
                         }
                     }
                 }
@@ -793,7 +793,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      * gal_img. mainMatrix is a shared field, so each call overwrites the previous offset instead
      * of adding to it. Setting the filter replaces any filter gal_img had before.
      */
-    private void setBlackAndWhite(final ImageView imgView, int progress) {
+    private void setBrightness(final ImageView imgView, int progress) {
         // The matrix is 4 rows by 5 columns, stored row by row. Indices 4, 9 and 14 are the
         // constant offsets added to red, green and blue. Index 19, the alpha offset, stays 0. With
         // the +50 from the caller, the offset equals seek progress - 50: seek 0 gives -50, seek 50
@@ -1241,7 +1241,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     private String str;
     private EditText ET_text;
     private TextView TV_Text;
-    private int currentBackgroundColor = 0xffffffff;
+    private int currentBackgroundColor = Color.WHITE;
     private TextDailog textdailog;
 
     private void colordailog() {

@@ -1,6 +1,7 @@
 package tools.photo.video.apps.moviefxeditor.Movie_fx.Adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,7 +29,7 @@ public class ThemeAdapter extends StickerAdapter {
         Context context = view.getContext();
         int padding = (int) (4 * context.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
-        view.setBackgroundColor(position == selected ? context.getResources().getColor(R.color.crop) : 0);
+        view.setBackgroundColor(position == selected ? context.getResources().getColor(R.color.crop) : Color.TRANSPARENT);
         return view;
     }
 }

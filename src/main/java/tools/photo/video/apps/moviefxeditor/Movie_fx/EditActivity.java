@@ -802,7 +802,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         mainMatrix[4] = progress - 100;
         mainMatrix[9] = progress - 100;
         mainMatrix[14] = progress - 100;
-        gal_img.setColorFilter(new ColorMatrixColorFilter(mainMatrix));
+        imgView.setColorFilter(new ColorMatrixColorFilter(mainMatrix));
 
     }
 
